@@ -1,0 +1,84 @@
+package BrasaTra;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import org.junit.jupiter.api.function.Executable;
+
+/** Test helpers: closing message dialogs, finding components. */
+final class TestSupport {
+    /** Runs the action, closing each JOptionPane message it shows; returns their texts. */
+    static List<String> messages(Executable action) throws Throwable {
+        List<String> texts = new CopyOnWriteArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread closer = new Thread(() -> {
+            while (!done.get()) {
+                for (Window window : Window.getWindows()) {
+                    List<JOptionPane> panes = window instanceof JDialog && window.isShowing()
+                            ? all((JDialog) window, JOptionPane.class) : List.of();
+                    if (!panes.isEmpty()) {
+                        texts.add(String.valueOf(panes.get(0).getMessage()));
+                        try {
+                            EventQueue.invokeAndWait(window::dispose);
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
+        try {
+            action.execute();
+        } finally {
+            done.set(true);
+            closer.join();
+        }
+        return texts;
+    }
+
+    /** Runs the action on the event dispatch thread and waits for it. */
+    static void onEdt(Executable action) throws Throwable {
+        Throwable[] thrown = new Throwable[1];
+        EventQueue.invokeAndWait(() -> {
+            try {
+                action.execute();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        if (thrown[0] != null) throw thrown[0];
+    }
+
+    /** The components of that type inside the container, depth first. */
+    static <T> List<T> all(Container container, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child)) found.add(type.cast(child));
+            if (child instanceof Container) found.addAll(all((Container) child, type));
+        }
+        return found;
+    }
+
+    static <T> T find(Container container, Class<T> type) {
+        return all(container, type).get(0);
+    }
+
+    private TestSupport() {
+    }
+}
