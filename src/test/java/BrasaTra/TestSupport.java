@@ -14,8 +14,23 @@ import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.function.Executable;
 
-/** Test helpers: closing message dialogs, finding components. */
+import com.microsoft.sqlserver.jdbc.SQLServerDriver;
+
+/** Test helpers: closing message dialogs, finding components, the SQL Server stand-in. */
 final class TestSupport {
+    private static boolean sqlServerStarted;
+
+    /** Starts the SQL Server stand-in once, with the schema, the sample and the test data, and points BrasaTra_2 at it. */
+    static synchronized void sqlServer() throws Exception {
+        if (!sqlServerStarted) {
+            SQLServerDriver.main(new String[]{"TestDB", "src/main/resources/db/schema.sql", "example/sample.sql",
+                "src/test/resources/test-data.sql"});
+            sqlServerStarted = true;
+        }
+        BrasaTra_2.localhost = "localhost";
+        BrasaTra_2.DatabaseName = "TestDB";
+    }
+
     /** Runs the action, closing each JOptionPane message it shows; returns their texts. */
     static List<String> messages(Executable action) throws Throwable {
         List<String> texts = new CopyOnWriteArrayList<>();
