@@ -87,6 +87,35 @@ class BrasaTra_2Test {
     }
 
     @Test
+    void drawingHelpers() {
+        BufferedImage image = new BufferedImage(200, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(Color.WHITE);
+        BrasaTra_2.drawCenteredString("Lotus Medicals", 200, 40, g);
+        int left = 200, right = -1;
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 40; y++) {
+                if (image.getRGB(x, y) != Color.BLACK.getRGB()) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue(right > left && Math.abs(left - (199 - right)) <= 3, left + ".." + right);
+
+        JLabel label = new JLabel("Sale");
+        BrasaTra_2.LbBlink blink = new BrasaTra_2.LbBlink(label, Color.RED, Color.BLUE);
+        blink.actionPerformed(null);
+        assertEquals(Color.RED, label.getForeground());
+        blink.actionPerformed(null);
+        assertEquals(Color.BLUE, label.getForeground());
+
+        JTextField field = new JTextField();
+        BrasaTra_2.highlighter.focusGained(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_GAINED));
+        assertEquals(new Color(217, 255, 179), field.getBackground());
+    }
+
+    @Test
     void deleteRowRemovesTheRowUnderThePopup() {
         DefaultTableModel model = new DefaultTableModel(new Object[][]{{"a"}, {"b"}, {"c"}}, new Object[]{"Name"});
         JTable table = new JTable(model);
