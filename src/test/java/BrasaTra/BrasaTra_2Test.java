@@ -142,7 +142,7 @@ class BrasaTra_2Test {
         JLabel path = new JLabel();
         BrasaTra_2.getImageData(bytes, image, dir.resolve("photo").toString(), path);
         assertEquals(dir.resolve("photo.jpg").toString(), path.getText());
-        assertTrue(new File(path.getText()).length() == bytes.length);
+        assertEquals(bytes.length, new File(path.getText()).length());
         assertEquals(40, image.getIcon().getIconWidth());
         assertEquals("", image.getText());
 
