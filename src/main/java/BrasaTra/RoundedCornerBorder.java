@@ -26,11 +26,6 @@ public class RoundedCornerBorder extends AbstractBorder {
     }
 
     @Override
-    public Insets getBorderInsets(Component c) {
-        return new Insets(4, 8, 4, 8);
-    }
-
-    @Override
     public Insets getBorderInsets(Component c, Insets insets) {
         insets.set(4, 8, 4, 8);
         return insets;

@@ -20,6 +20,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -96,6 +97,15 @@ class SearchDialogsTest {
         Thread shown = open(dialog);
         onEdt(action);
         closed(shown, dialog);
+    }
+
+    /** Loads the batches into a new dialog of that type, shows it and does the action on its grid until it closes. */
+    private static JDialog picked(Class<?> type, Consumer<JTable> action) throws Throwable {
+        JDialog dialog = create(type);
+        load(dialog, "setTable", BATCHES);
+        JTable table = find(dialog, JTable.class);
+        showAnd(dialog, () -> action.accept(table));
+        return dialog;
     }
 
     private static Thread open(JDialog dialog) throws InterruptedException {
@@ -201,36 +211,24 @@ class SearchDialogsTest {
     @ParameterizedTest
     @ValueSource(classes = {SearchDlgForm.class, SearchDlgForm_Find.class, SearchDlgForm_Find_Price123.class, SearchDlgForm_Find_Qty.class})
     void enterDoubleClickAndSpacePickTheRowEscapeLeavesTheDefaults(Class<?> type) throws Throwable {
-        JDialog enter = create(type);
-        load(enter, "setTable", BATCHES);
-        JTable table = find(enter, JTable.class);
-        showAnd(enter, () -> key(table, KeyEvent.VK_ENTER, '\n'));
+        JDialog enter = picked(type, table -> key(table, KeyEvent.VK_ENTER, '\n'));
         assertEquals(List.of("1", "1", "B101", "2028-01-31", "1"), List.of(field(enter, "IdValue"), field(enter, "IdValue1"),
                 field(enter, "IdValue2"), field(enter, "FINYEAR_ID"), field(enter, "COM_ID")));
 
-        JDialog click = create(type);
-        load(click, "setTable", BATCHES);
-        JTable clicked = find(click, JTable.class);
-        showAnd(click, () -> {
-            Point cell = clicked.getCellRect(1, 2, true).getLocation();
-            clicked.dispatchEvent(new MouseEvent(clicked, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+        JDialog click = picked(type, table -> {
+            Point cell = table.getCellRect(1, 2, true).getLocation();
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
         });
         assertEquals(List.of("2", "B102", "2028-06-30"), List.of(field(click, "IdValue1"), field(click, "IdValue2"), field(click, "FINYEAR_ID")));
 
-        JDialog space = create(type);
-        load(space, "setTable", BATCHES);
-        JTable spaced = find(space, JTable.class);
-        showAnd(space, () -> {
-            spaced.setRowSelectionInterval(2, 2);
-            key(spaced, KeyEvent.VK_SPACE, ' ');
+        JDialog space = picked(type, table -> {
+            table.setRowSelectionInterval(2, 2);
+            key(table, KeyEvent.VK_SPACE, ' ');
         });
         assertEquals(List.of("3", "B201"), List.of(field(space, "IdValue1"), field(space, "IdValue2")));
 
-        JDialog escape = create(type);
-        load(escape, "setTable", BATCHES);
-        JTable escaped = find(escape, JTable.class);
-        showAnd(escape, () -> key(escaped, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+        JDialog escape = picked(type, table -> key(table, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
         assertEquals(List.of("0", "0", "0"), List.of(field(escape, "IdValue"), field(escape, "IdValue1"), field(escape, "IdValue2")));
         assertNull(field(escape, "FINYEAR_ID"));
     }
