@@ -827,13 +827,13 @@ public class BrasaTra_2 {
                 ps.printf("%s\n", osVersion_g);
                 ps.println();
                 System.out.println("File is created!");
-                JOptionPane.showMessageDialog(null, "<html><body><p style='width: 300px;'>File Generated....! &nbsp;&nbsp;File path &nbsp;: &nbsp;&nbsp; " + FpathNew + "RegistrationDetails.txt</p>" +
+                JOptionPane.showMessageDialog(null, "<html><body><p style='width: 300px;'>File Generated....! &nbsp;&nbsp;File path &nbsp;: &nbsp;&nbsp; " + FpathNew + VendorName + "_RegistrationDetails.txt</p>" +
                         "<p style='width: 300px;'>Send &nbsp;&nbsp; <a style=\"color:#0C0\">\"RegistrationDetails.txt\"</a>&nbsp;&nbsp; files to " +
                         "<a href=\"mailto:info@acmesoftworks.example?Subject=Registration Request&Body=\" title=\"Registration\">info@acmesoftworks.example" +
                         "</a>" + "</p>" + "</body></html>");
             } else {
                 System.out.println("File already exists.");
-                JOptionPane.showMessageDialog(null, "File already exists. File Path :" + FpathNew + "RegistrationDetails");
+                JOptionPane.showMessageDialog(null, "File already exists. File Path :" + FpathNew + VendorName + "_RegistrationDetails.txt");
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -1145,6 +1145,9 @@ public class BrasaTra_2 {
         JPopupMenu popup = new JPopupMenu();
         JMenuItem deleteItem = new JMenuItem("Delete");
         tbl.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                mouseReleased(e);
+            }
             public void mouseReleased(MouseEvent e) {
                 int r = tbl.rowAtPoint(e.getPoint());
                 if (r >= 0 && r < tbl.getRowCount()) {

@@ -122,8 +122,10 @@ class BrasaTra_2Test {
         table.setSize(200, 60);
         BrasaTra_2.delete_Row(table);
         java.awt.Point row1 = table.getCellRect(1, 0, true).getLocation();
-        table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_RELEASED,
+        table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_PRESSED,
                 System.currentTimeMillis(), 0, row1.x + 1, row1.y + 1, 1, true, java.awt.event.MouseEvent.BUTTON3));
+        table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_RELEASED,
+                System.currentTimeMillis(), 0, row1.x + 1, row1.y + 1, 1, false, java.awt.event.MouseEvent.BUTTON3));
         JMenuItem delete = (JMenuItem) table.getComponentPopupMenu().getComponent(0);
         assertEquals("Delete", delete.getText());
         delete.doClick();

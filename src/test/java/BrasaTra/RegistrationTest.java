@@ -83,6 +83,7 @@ class RegistrationTest {
         List<String> shown = messages(() -> generate(companies, path));
         assertEquals(1, shown.size());
         assertTrue(shown.get(0).contains("File Generated"), shown.get(0));
+        assertTrue(shown.get(0).contains(" " + file + "</p>"), shown.get(0));
         List<String> lines = Files.readAllLines(file);
         assertTrue(lines.containsAll(List.of("Lotus Medicals", "12 Market Road", "lotus@shop.example", "System Details",
                 DiskUtils.getMotherboardProduct(), DiskUtils.getDiskDrive_SN(), System.getProperty("os.name"))), lines.toString());
