@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -139,7 +140,7 @@ public class BrasaTra_2 {
     
     public static String printDouble(Double number) {
         String numberString = String.format("%3.2f", number);
-        int empty = 8 - numberString.length();
+        int empty = Math.max(0, 8 - numberString.length());
         String emptyString = new String(new char[empty]).replace('\0', ' ');
         return emptyString + numberString;
     }
@@ -199,7 +200,13 @@ public class BrasaTra_2 {
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
                 String status = null;
-                status = (String) table.getModel().getValueAt(row, Col);
+                status = Objects.toString(table.getModel().getValueAt(row, Col), null);
+                Double number = null;
+                try {
+                    number = Double.valueOf(status);
+                } catch (RuntimeException notNumber) {
+                    // empty or other text: coloured by the last two branches
+                }
                 if ("Open".equals(status)) {
                     setBackground(new Color(255, 255, 204));
                     setForeground(Color.black);
@@ -232,15 +239,15 @@ public class BrasaTra_2 {
                     setBackground(Color.RED);
                     setForeground(Color.black);
                     setBorder(BorderFactory.createRaisedBevelBorder());
-                } else if (Double.parseDouble(status) > 0) {
+                } else if (number != null && number > 0) {
                     setBackground(new Color(76, 153, 0));
                     setForeground(Color.black);
                     setBorder(BorderFactory.createRaisedBevelBorder());
-                } else if (Double.parseDouble(status) <= 0) {
+                } else if (number != null && number <= 0) {
                     setBackground(new Color(255, 102, 102));
                     setForeground(Color.black);
                     setBorder(BorderFactory.createRaisedBevelBorder());
-                } else if (!status.isEmpty() && status != null) {
+                } else if (status != null && !status.isEmpty()) {
                     setBackground(table.getBackground());
                     setForeground(table.getForeground());
                 } else {
@@ -282,11 +289,11 @@ public class BrasaTra_2 {
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
                 String status = null;
-                status = (String) table.getModel().getValueAt(row, Col);
+                status = Objects.toString(table.getModel().getValueAt(row, Col), null);
                 String BQty = null;
-                BQty = (String) table.getModel().getValueAt(row, Col);
+                BQty = Objects.toString(table.getModel().getValueAt(row, Col), null);
                 String MLevel = null;
-                MLevel = (String) table.getModel().getValueAt(row, Col + 1);
+                MLevel = Objects.toString(table.getModel().getValueAt(row, Col + 1), null);
                 if (Double.parseDouble(BQty) > Double.parseDouble(MLevel)) {
                     setBackground(new Color(76, 153, 0));
                     setForeground(Color.black);
@@ -314,7 +321,7 @@ public class BrasaTra_2 {
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
                 String ColValue = null;
-                ColValue = (String) table.getModel().getValueAt(row, Col);
+                ColValue = Objects.toString(table.getModel().getValueAt(row, Col), null);
                 if (Double.parseDouble(ColValue) > Value) {
                     setBackground(new Color(76, 153, 0));
                     setForeground(Color.black);

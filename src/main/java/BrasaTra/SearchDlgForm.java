@@ -384,7 +384,7 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {
-                return canEdit [columnIndex];
+                return columnIndex < canEdit.length && canEdit [columnIndex];
             }
         });
         tbl_SearchDlg.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));

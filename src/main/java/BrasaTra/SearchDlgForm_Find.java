@@ -43,8 +43,8 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Modal lookup dialog that lists query results in a table and, on pick, leaves the chosen row's
- * values in IdValue, IdValue1, IdValue2, FINYEAR_ID and COM_ID for the caller to read after it
- * closes.
+ * values in IdValue, IdValue1, IdValue2 and FINYEAR_ID, beside the company in COM_ID, for the
+ * caller to read after it closes.
  */
 public class SearchDlgForm_Find extends JDialog {
 
@@ -77,10 +77,9 @@ public class SearchDlgForm_Find extends JDialog {
             }
         });
 
-        // Space is bound window-wide. While the search field has focus, a typed space also picks
-        // the selected row and closes the dialog.
-        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "Space");
-        getRootPane().getActionMap().put("Space", new AbstractAction() {
+        // Space is bound on the table alone, so a space typed in the search field stays text.
+        tbl_SearchDlg.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "Space");
+        tbl_SearchDlg.getActionMap().put("Space", new AbstractAction() {
 
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -99,9 +98,7 @@ public class SearchDlgForm_Find extends JDialog {
                     // query. With fewer, getValueAt throws and the message dialog shows instead of
                     // closing.
                     FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                    // COM_ID is overwritten with the same column 0 counter as IdValue. The company
-                    // id passed to setTable is lost once a row is picked.
-                    COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
+                    // COM_ID keeps the company id passed to setTable.
                     dispose();
                 } catch (Exception ex) {
                     JOptionPane.showMessageDialog(null, ex.getMessage());
@@ -528,7 +525,7 @@ public class SearchDlgForm_Find extends JDialog {
             // All cells are read-only, so a double-click picks the row instead of starting an
             // edit.
             public boolean isCellEditable(int rowIndex, int columnIndex) {
-                return canEdit[columnIndex];
+                return columnIndex < canEdit.length && canEdit[columnIndex];
             }
         });
         tbl_SearchDlg.setCursor(new Cursor(Cursor.HAND_CURSOR));
@@ -623,7 +620,6 @@ public class SearchDlgForm_Find extends JDialog {
                 IdValue2 = tbl_SearchDlg.getValueAt(row, 2).toString();
 
                 FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
 
 
 
@@ -654,7 +650,6 @@ public class SearchDlgForm_Find extends JDialog {
                 IdValue2 = tbl_SearchDlg.getValueAt(row, 2).toString();
 
                 FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
                 dispose();
 
             }
@@ -692,8 +687,7 @@ public class SearchDlgForm_Find extends JDialog {
                 ps.setString(1, strSearch);
                 ps.setString(2, strSearch);
                 ps.setString(3, strSearch);
-                // COM_ID must hold the company id from setTable or setTable_Search. Picking a row
-                // overwrites it with the Slno value, and later searches then filter on that.
+                // COM_ID holds the company id from setTable or setTable_Search.
                 ps.setString(4, COM_ID);
                 // This result set comes from ps, so it is read fully inside showSearchResult
                 // before ps.close().

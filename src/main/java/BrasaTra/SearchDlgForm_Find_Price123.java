@@ -24,8 +24,8 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Modal pick list. A caller fills it through setTable, setTable_Search or the item-name box, shows
- * it, and after it closes reads IdValue, IdValue1, IdValue2, FINYEAR_ID and COM_ID from the row
- * the user chose.
+ * it, and after it closes reads IdValue, IdValue1, IdValue2 and FINYEAR_ID from the row the user
+ * chose, and COM_ID, the company it was given.
  */
 public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
 
@@ -72,12 +72,12 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
         });
 
          //SPACE PRESS CODING
-        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(
+        tbl_SearchDlg.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(
                 KeyEvent.VK_SPACE, 0), "Space");
-        // Space picks the selected row the same way Enter and a double click do. All three read
-        // the same fixed view columns: 0 is the Slno counter added by showSearchResult, and 1
-        // onward are the query's columns in order.
-        getRootPane().getActionMap().put("Space",
+        // Space on the table picks the selected row the same way Enter and a double click do; in
+        // the item-name box it stays text. All three read the same fixed view columns: 0 is the
+        // Slno counter added by showSearchResult, and 1 onward are the query's columns in order.
+        tbl_SearchDlg.getActionMap().put("Space",
                 new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
                 try {
@@ -90,7 +90,6 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
                     // This needs at least five view columns. A null cell also throws here, because
                     // toString is called on it.
                     FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                    COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
                     dispose();
 
                 } catch (Exception ex) {
@@ -444,10 +443,10 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
                 false, false, false, false, false, false, false
             };
 
-            // canEdit covers seven columns, and every cell is read-only so a double click picks
-            // the row instead of editing it.
+            // canEdit covers the seven placeholder columns, and every cell, also in later columns,
+            // is read-only so a double click picks the row instead of editing it.
             public boolean isCellEditable(int rowIndex, int columnIndex) {
-                return canEdit [columnIndex];
+                return columnIndex < canEdit.length && canEdit [columnIndex];
             }
         });
         tbl_SearchDlg.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
@@ -530,7 +529,6 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
                 IdValue1 = tbl_SearchDlg.getValueAt(row, 1).toString();
                 IdValue2 = tbl_SearchDlg.getValueAt(row, 2).toString();
                 FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
 
                 dispose();
             }
@@ -549,7 +547,6 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
                 IdValue1 = tbl_SearchDlg.getValueAt(row, 1).toString();
                 IdValue2 = tbl_SearchDlg.getValueAt(row, 2).toString();
                 FINYEAR_ID = tbl_SearchDlg.getValueAt(row, 4).toString();
-                COM_ID = tbl_SearchDlg.getValueAt(row, 0).toString();
 
                 dispose();
             }
@@ -577,13 +574,17 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
                     + "or  Item.ItemCode LIKE ?  and Item.I_Value='1' and Item.CompanyId=? ";
             System.out.println("sql" + sql);
             PreparedStatement ps = con.stmt.getConnection().prepareStatement(sql);
-            // The four placeholders are, in order, name pattern, company, code pattern, company.
-            // The same two values are bound twice to match that order.
-            ps.setString(1, pattern);
-            ps.setString(2, COM_ID);
-            ps.setString(3, pattern);
-            ps.setString(4, COM_ID);
-            showSearchResult(ps.executeQuery());
+            try {
+                // The four placeholders are, in order, name pattern, company, code pattern, company.
+                // The same two values are bound twice to match that order.
+                ps.setString(1, pattern);
+                ps.setString(2, COM_ID);
+                ps.setString(3, pattern);
+                ps.setString(4, COM_ID);
+                showSearchResult(ps.executeQuery());
+            } finally {
+                ps.close();
+            }
             // Runs after showSearchResult because setDataVector rebuilds the columns and would
             // discard widths set earlier.
             setTable_SalesPurchase();

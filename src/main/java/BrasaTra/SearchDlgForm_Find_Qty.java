@@ -48,8 +48,8 @@ getRootPane().getActionMap().put("Cancel", new AbstractAction() {
         dispose();
     }
 });
-getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "Space");
-getRootPane().getActionMap().put("Space", new AbstractAction() {
+tbl_SearchDlg.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0), "Space");
+tbl_SearchDlg.getActionMap().put("Space", new AbstractAction() {
     
         @Override
         public void actionPerformed(ActionEvent e) {
@@ -60,7 +60,6 @@ getRootPane().getActionMap().put("Space", new AbstractAction() {
             IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
             IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
             FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
-            COM_ID=(tbl_SearchDlg.getValueAt(row,0).toString());
         dispose();
             
         }
@@ -382,7 +381,7 @@ private void Text_Style()
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {
-                return canEdit [columnIndex];
+                return columnIndex < canEdit.length && canEdit [columnIndex];
             }
         });
         tbl_SearchDlg.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
@@ -462,7 +461,6 @@ private void Text_Style()
             IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
             IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
             FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
-            COM_ID=(tbl_SearchDlg.getValueAt(row,0).toString());
             dispose();
             }
         }
@@ -482,7 +480,6 @@ private void tbl_SearchDlgKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:e
             IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
             IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
             FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
-            COM_ID=(tbl_SearchDlg.getValueAt(row,0).toString());
            dispose();
             }
         }
@@ -508,7 +505,7 @@ private void tbl_SearchDlgKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:e
        
     sql ="SELECT IM.Item_MId,IM.BatchNo,I.ItemName as ItemName,ISNULL(C.C_Name,'') AS Category,ISNULL(B.B_Name,'') AS Brand , IM.OpenDate,IM.ExpiryDate,IM.SalesRate,IM.MRPRate as MRP,vw.BQty as BQty "+
          "FROM  Item_Medical IM left join item  I on I.itemid =IM.ItemId left join Brand B on b.BrandId=I.BrandName LEFT JOIN Category C ON C.CategoryId =I.Category "+
-         "inner join VW_Item_Batchwise_StockView_GROUP_BY vw on vw.Item_MId=IM.Item_MId where I.ItemName LIKE '"+str+"%' or  IM.Barcode LIKE '%"+str+"%' and I.I_Value='1' "+
+         "inner join VW_Item_Batchwise_StockView_GROUP_BY vw on vw.Item_MId=IM.Item_MId where (I.ItemName LIKE '"+str+"%' or  IM.Barcode LIKE '%"+str+"%') and I.I_Value='1' "+
          "and IM.CompanyId='"+String.valueOf(COM_ID).replace("'", "''")+"' "+
           "ORDER BY I.itemid,IM.BatchNo ASC";
 

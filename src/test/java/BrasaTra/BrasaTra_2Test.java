@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -65,6 +66,7 @@ class BrasaTra_2Test {
     @Test
     void formats() throws Exception {
         assertEquals("    3.14", BrasaTra_2.printDouble(3.14159));
+        assertEquals("123456.50", BrasaTra_2.printDouble(123456.5));
         assertEquals("one\ntwo\nthree", BrasaTra_2.wrapWord("one two three"));
         assertEquals("SUPT R", BrasaTra_2.SUPERLIGHT("1230.5"));
         assertEquals("12/12/2026", BrasaTra_2.formatDate_String("2026-12-12", "yyyy-MM-dd", "dd/MM/yyyy"));
@@ -75,11 +77,21 @@ class BrasaTra_2Test {
 
     @Test
     void renderedTableColoursRowsByStatus() {
-        JTable table = new JTable(new Object[][]{{"a", "Open"}, {"b", "12"}, {"c", "0"}}, new Object[]{"Name", "Status"});
+        JTable table = new JTable(new Object[][]{{"a", "Open"}, {"b", "12"}, {"c", "0"}, {"d", 7}, {"e", ""}, {"f", "Pending"}},
+                new Object[]{"Name", "Status"});
         BrasaTra_2.setNewRenderedTable(table, 1);
         assertEquals(new Color(255, 255, 204), background(table, 0));
         assertEquals(new Color(76, 153, 0), background(table, 1));
         assertEquals(new Color(255, 102, 102), background(table, 2));
+        assertEquals(new Color(76, 153, 0), background(table, 3));
+        assertEquals(new Color(255, 102, 102), background(table, 4));
+        assertEquals(table.getBackground(), background(table, 5));
+
+        JTable stock = new JTable(new Object[][]{{"a", new BigDecimal("40.00"), 10}}, new Object[]{"Name", "BQty", "Level"});
+        BrasaTra_2.setNewRenderedTable_Stock(stock, 1);
+        assertEquals(new Color(76, 153, 0), background(stock, 0));
+        BrasaTra_2.setNewRenderedTable_Color(stock, 1, 50f);
+        assertEquals(new Color(255, 102, 102), background(stock, 0));
     }
 
     private static Color background(JTable table, int row) {

@@ -190,9 +190,9 @@ class SearchDialogsTest {
 
     @ParameterizedTest
     @CsvSource({
-        "BrasaTra.SearchDlgForm_Find, para, Paracetamol 500mg|Paracetamol 500mg|Paracetamol 650mg",
-        "BrasaTra.SearchDlgForm_Find_Price123, para, Paracetamol 500mg|Paracetamol 650mg",
-        "BrasaTra.SearchDlgForm_Find_Qty, amo, Amoxicillin 250mg"})
+        "BrasaTra.SearchDlgForm_Find, 'paracetamol ', Paracetamol 500mg|Paracetamol 500mg|Paracetamol 650mg",
+        "BrasaTra.SearchDlgForm_Find_Price123, 'paracetamol ', Paracetamol 500mg|Paracetamol 650mg",
+        "BrasaTra.SearchDlgForm_Find_Qty, 'paracetamol ', Paracetamol 500mg|Paracetamol 500mg|Paracetamol 650mg"})
     void typingAnItemNameRunsTheDialogsItemQueryForTheCompany(String type, String text, String names) throws Throwable {
         JDialog dialog = create(Class.forName(type));
         JTable table = find(dialog, JTable.class);
@@ -204,6 +204,7 @@ class SearchDialogsTest {
         assertEquals(text, itemName.getText());
         assertEquals(List.of(names.split("\\|")), column(table, 3));
         assertEquals(1, table.getValueAt(0, 0));
+        onEdt(() -> assertFalse(table.editCellAt(0, table.getColumnCount() - 1)));
         onEdt(dialog::dispose);
         closed(shown, dialog);
     }
@@ -221,6 +222,7 @@ class SearchDialogsTest {
                     cell.x + 2, cell.y + 2, 2, false, MouseEvent.BUTTON1));
         });
         assertEquals(List.of("2", "B102", "2028-06-30"), List.of(field(click, "IdValue1"), field(click, "IdValue2"), field(click, "FINYEAR_ID")));
+        if (type != SearchDlgForm.class) assertEquals("1", field(click, "COM_ID"));
 
         JDialog space = picked(type, table -> {
             table.setRowSelectionInterval(2, 2);
