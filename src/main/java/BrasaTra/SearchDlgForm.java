@@ -151,9 +151,8 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
                     int cols = md.getColumnCount();
                     Vector columnNames = new Vector();
                     // Get column headers
-                    int columnCount = md.getColumnCount();
                     columnNames.add("Slno");
-                    for (int column = 1; column <= columnCount; column++)
+                    for (int column = 1; column <= cols; column++)
                     {
                         columnNames.add(md.getColumnName(column));
                     }
@@ -198,8 +197,8 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
     public void table_ColumnWidth()
     {
         try{
-                    tbl_SearchDlg.getColumnModel().getColumn(0).setMinWidth(50);; //Sl.No
-                    tbl_SearchDlg.getColumnModel().getColumn(0).setMaxWidth(50);; //Sl.No
+                    tbl_SearchDlg.getColumnModel().getColumn(0).setMinWidth(50); //Sl.No
+                    tbl_SearchDlg.getColumnModel().getColumn(0).setMaxWidth(50); //Sl.No
                     tbl_SearchDlg.getColumnModel().getColumn(1).setMinWidth(0);
                     tbl_SearchDlg.getColumnModel().getColumn(1).setMaxWidth(0); //Id
                     }
@@ -216,8 +215,8 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
      public void table_ColumnWidth_ItemSearch()
     {
         try{
-                    tbl_SearchDlg.getColumnModel().getColumn(0).setMinWidth(50);; //Sl.No
-                    tbl_SearchDlg.getColumnModel().getColumn(0).setMaxWidth(50);; //Sl.No
+                    tbl_SearchDlg.getColumnModel().getColumn(0).setMinWidth(50); //Sl.No
+                    tbl_SearchDlg.getColumnModel().getColumn(0).setMaxWidth(50); //Sl.No
                     tbl_SearchDlg.getColumnModel().getColumn(1).setMinWidth(0);
                     tbl_SearchDlg.getColumnModel().getColumn(1).setMaxWidth(0); //Id
                     tbl_SearchDlg.getColumnModel().getColumn(2).setMinWidth(200);
@@ -282,7 +281,7 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
      * minimums only, so those columns can still grow. Needs seven columns. A RowHeight below 1
      * makes setRowHeight throw, and then the font and widths are skipped.
      */
-    public void setTable_Width_Customize(int Zero,int One,int Two,int Tree,int Four ,int Five,int Six,int RowHeight,int FontSize)
+    public void setTable_Width_Customize(int Zero,int One,int Two,int Three,int Four ,int Five,int Six,int RowHeight,int FontSize)
     {
             try{
                    BrasaTra_2.setNewTableHead(tbl_SearchDlg);
@@ -294,7 +293,7 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
                    tbl_SearchDlg.getColumnModel().getColumn(1).setMinWidth(0);
                    tbl_SearchDlg.getColumnModel().getColumn(1).setMaxWidth(0); //Id
                    tbl_SearchDlg.getColumnModel().getColumn(2).setMinWidth(Two);
-                   tbl_SearchDlg.getColumnModel().getColumn(3).setMinWidth(Tree);
+                   tbl_SearchDlg.getColumnModel().getColumn(3).setMinWidth(Three);
                    tbl_SearchDlg.getColumnModel().getColumn(4).setMinWidth(Four);
                    tbl_SearchDlg.getColumnModel().getColumn(5).setMinWidth(Five);
                    tbl_SearchDlg.getColumnModel().getColumn(6).setMinWidth(Six);
@@ -458,7 +457,7 @@ public static void installEscapeCloseOperation(final JDialog dialog) {
         // highlighted before Enter moves the selection down.
         try{    int row = tbl_SearchDlg.getSelectedRow();
             
-             if(evt.getKeyCode()==evt.VK_ENTER)
+             if(evt.getKeyCode()==KeyEvent.VK_ENTER)
              {
                  IdValue = tbl_SearchDlg.getValueAt(row,0).toString();
                 IdValue1=tbl_SearchDlg.getValueAt(row,1).toString();

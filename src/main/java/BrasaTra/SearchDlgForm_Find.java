@@ -186,12 +186,11 @@ public class SearchDlgForm_Find extends JDialog {
             int cols = md.getColumnCount();
 
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             // A "Slno" column is put in front, so each query column i shows in table column i.
             // Column indexes in the width setters count this extra column.
             columnNames.add("Slno");
 
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
 
@@ -202,7 +201,7 @@ public class SearchDlgForm_Find extends JDialog {
 
                 // The counter starts at 1 for each load. For example, three result rows get Slno
                 // 1, 2 and 3.
-                row.addElement((rowCount));
+                row.addElement(rowCount);
 
                 for (int i = 1; i <= cols; i++) {
                     // Every value is read with getString, so numbers and dates show and sort as
@@ -288,10 +287,9 @@ public class SearchDlgForm_Find extends JDialog {
             int cols = md.getColumnCount();
 
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
 
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
 
@@ -300,7 +298,7 @@ public class SearchDlgForm_Find extends JDialog {
             while (rs.next()) {
                 Vector row = new Vector(cols);
 
-                row.addElement((rowCount));
+                row.addElement(rowCount);
 
                 for (int i = 1; i <= cols; i++) {
                     row.addElement(rs.getString(i));
@@ -670,7 +668,7 @@ public class SearchDlgForm_Find extends JDialog {
 
             // A trailing % turns the typed text into a prefix match. An empty field gives "%",
             // which matches every row.
-            String strSearch = txt_ItemName.getText().toString() + "%";
+            String strSearch = txt_ItemName.getText() + "%";
 
             // The typed text is sent as bound parameters, not pasted into the SQL. The same prefix
             // is tried against the item name, batch number and MFG code.

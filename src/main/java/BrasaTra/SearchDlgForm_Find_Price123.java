@@ -152,7 +152,7 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
         jPanel1.setBackground(light_blue);
 
     }
-//SALES AND PURCHSES SEACRCH TABLE
+//SALES AND PURCHASES SEARCH TABLE
 
     public void setTable(String searchText, String query, String ComID) {
         try {
@@ -169,11 +169,10 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             // The leading "Slno" column shifts every query column one place to the right. The pick
             // handlers depend on that shift.
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             // The serial number starts at 1 for each load and is reset afterwards, so the next
@@ -249,9 +248,8 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -560,7 +558,7 @@ public class SearchDlgForm_Find_Price123 extends javax.swing.JDialog {
      */
     private void txt_ItemNameKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txt_ItemNameKeyReleased
         try {
-            String strSearch = txt_ItemName.getText().toString();
+            String strSearch = txt_ItemName.getText();
             // The pattern matches the text anywhere. For example, "pen" becomes "%pen%". An empty
             // box becomes "%%", which lists every item that passes the other filters.
             String pattern = "%" + strSearch + "%";

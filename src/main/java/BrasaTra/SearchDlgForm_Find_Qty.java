@@ -30,9 +30,9 @@ public class SearchDlgForm_Find_Qty extends javax.swing.JDialog {
     Vector columnNames = new Vector();
     int tblrowCount = 1;int rowCount = 0;
     int RowHeight = 0; int FontSize = 0;
-    public String IdValue = new String("0");
-    public String IdValue1 = new String("0");
-    public String IdValue2 = new String("0");
+    public String IdValue = "0";
+    public String IdValue1 = "0";
+    public String IdValue2 = "0";
     int Zero=0;int One=0;int Two = 0;int Three=0;int Four=0;int Five=0;int Six=0;
 
     public SearchDlgForm_Find_Qty(java.awt.Frame parent, boolean modal) {
@@ -56,10 +56,10 @@ tbl_SearchDlg.getActionMap().put("Space", new AbstractAction() {
             try
             {
             int row = tbl_SearchDlg.getSelectedRow();
-            IdValue = (tbl_SearchDlg.getValueAt(row,0).toString());
-            IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
-            IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
-            FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
+            IdValue = tbl_SearchDlg.getValueAt(row,0).toString();
+            IdValue1 = tbl_SearchDlg.getValueAt(row,1).toString();
+            IdValue2 = tbl_SearchDlg.getValueAt(row,2).toString();
+            FINYEAR_ID = tbl_SearchDlg.getValueAt(row,4).toString();
         dispose();
             
         }
@@ -117,9 +117,8 @@ private void Text_Style()
             //  Get column names
             int cols = md.getColumnCount();
             Vector columnNames = new Vector();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -179,9 +178,8 @@ private void Text_Style()
             //  Get column names
             int cols = md.getColumnCount();
             Vector columnNames = new Vector();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             rowCount = 1;
@@ -204,7 +202,7 @@ private void Text_Style()
              BrasaTra_2.HeaderRenderer_Align(tbl_SearchDlg); 
              
             tbl_SearchDlg.setRowHeight(RowHeight);
-            tbl_SearchDlg.setFont(new java.awt.Font("Arial", 0,FontSize));
+            tbl_SearchDlg.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN,FontSize));
            tbl_SearchDlg.getColumnModel().getColumn(0).setMinWidth(Zero);
         tbl_SearchDlg.getColumnModel().getColumn(0).setMaxWidth(Zero);
         tbl_SearchDlg.getColumnModel().getColumn(1).setMinWidth(One);
@@ -345,7 +343,7 @@ private void Text_Style()
         FontSize=Font_Size;
         RowHeight=Row_Height;
        tbl_SearchDlg.setRowHeight(RowHeight);
-       tbl_SearchDlg.setFont(new java.awt.Font("Arial", 0,FontSize));
+       tbl_SearchDlg.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN,FontSize));
         }
         catch(Exception ex)
         {
@@ -457,10 +455,10 @@ private void Text_Style()
             int row = tbl_SearchDlg.rowAtPoint(new Point(evt.getX(), evt.getY()));
             if(evt.getClickCount()==2)
             {                  
-            IdValue = (tbl_SearchDlg.getValueAt(row,0).toString());
-            IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
-            IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
-            FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
+            IdValue = tbl_SearchDlg.getValueAt(row,0).toString();
+            IdValue1 = tbl_SearchDlg.getValueAt(row,1).toString();
+            IdValue2 = tbl_SearchDlg.getValueAt(row,2).toString();
+            FINYEAR_ID = tbl_SearchDlg.getValueAt(row,4).toString();
             dispose();
             }
         }
@@ -476,10 +474,10 @@ private void tbl_SearchDlgKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:e
             int row = tbl_SearchDlg.getSelectedRow();
             if(evt.getKeyCode()==KeyEvent.VK_ENTER)
             {
-           IdValue = (tbl_SearchDlg.getValueAt(row,0).toString());
-            IdValue1 = (tbl_SearchDlg.getValueAt(row,1).toString());
-            IdValue2 = (tbl_SearchDlg.getValueAt(row,2).toString());
-            FINYEAR_ID = (tbl_SearchDlg.getValueAt(row,4).toString());
+           IdValue = tbl_SearchDlg.getValueAt(row,0).toString();
+            IdValue1 = tbl_SearchDlg.getValueAt(row,1).toString();
+            IdValue2 = tbl_SearchDlg.getValueAt(row,2).toString();
+            FINYEAR_ID = tbl_SearchDlg.getValueAt(row,4).toString();
            dispose();
             }
         }
@@ -498,10 +496,9 @@ private void tbl_SearchDlgKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:e
        try
        {
         StringBuilder str = new StringBuilder();   
-       String strSearch =   txt_ItemName.getText().toString(); 
+       String strSearch =   txt_ItemName.getText(); 
        // Quotes are doubled so the typed text stays inside the SQL string literals
        str.append(strSearch.replace("'", "''"));
-       strSearch="";
        
     sql ="SELECT IM.Item_MId,IM.BatchNo,I.ItemName as ItemName,ISNULL(C.C_Name,'') AS Category,ISNULL(B.B_Name,'') AS Brand , IM.OpenDate,IM.ExpiryDate,IM.SalesRate,IM.MRPRate as MRP,vw.BQty as BQty "+
          "FROM  Item_Medical IM left join item  I on I.itemid =IM.ItemId left join Brand B on b.BrandId=I.BrandName LEFT JOIN Category C ON C.CategoryId =I.Category "+
