@@ -196,11 +196,10 @@ public class BrasaTra_2 {
     ///// TABLE
     public static JTable setNewRenderedTable(JTable table, final int Col) {
         table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
-            public Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean isSelected,
+            public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
-                String status = null;
-                status = Objects.toString(table.getModel().getValueAt(row, Col), null);
+                String status = Objects.toString(table.getModel().getValueAt(row, Col), null);
                 Double number = null;
                 try {
                     number = Double.valueOf(status);
@@ -285,15 +284,11 @@ public class BrasaTra_2 {
     //// TABLE
     public static JTable setNewRenderedTable_Stock(JTable table, final int Col) {
         table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
-            public Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean isSelected,
+            public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
-                String status = null;
-                status = Objects.toString(table.getModel().getValueAt(row, Col), null);
-                String BQty = null;
-                BQty = Objects.toString(table.getModel().getValueAt(row, Col), null);
-                String MLevel = null;
-                MLevel = Objects.toString(table.getModel().getValueAt(row, Col + 1), null);
+                String BQty = Objects.toString(table.getModel().getValueAt(row, Col), null);
+                String MLevel = Objects.toString(table.getModel().getValueAt(row, Col + 1), null);
                 if (Double.parseDouble(BQty) > Double.parseDouble(MLevel)) {
                     setBackground(new Color(76, 153, 0));
                     setForeground(Color.black);
@@ -317,11 +312,10 @@ public class BrasaTra_2 {
     ////
     public static JTable setNewRenderedTable_Color(JTable table, final int Col, final float Value) {
         table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
-            public Component getTableCellRendererComponent(javax.swing.JTable table, Object value, boolean isSelected,
+            public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                             boolean hasFocus, int row, int col) {
                 super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
-                String ColValue = null;
-                ColValue = Objects.toString(table.getModel().getValueAt(row, Col), null);
+                String ColValue = Objects.toString(table.getModel().getValueAt(row, Col), null);
                 if (Double.parseDouble(ColValue) > Value) {
                     setBackground(new Color(76, 153, 0));
                     setForeground(Color.black);
@@ -349,7 +343,7 @@ public class BrasaTra_2 {
     }
     
     //// CENTER ALIGNED
-    public static void drawRect_CenteredString(Graphics g, String text, Rectangle rect, java.awt.Font font) {
+    public static void drawRect_CenteredString(Graphics g, String text, Rectangle rect, Font font) {
         // Get the FontMetrics
         FontMetrics metrics = g.getFontMetrics(font);
         // Determine the X coordinate for the text
@@ -384,7 +378,6 @@ public class BrasaTra_2 {
                         URI uri = new URI("http://www.acmesoftworks.example");
                         desktop.browse(uri);
                     } catch (IOException | URISyntaxException ex) {
-                        ;
                     }
                 }
             }
@@ -479,7 +472,7 @@ public class BrasaTra_2 {
             Pattern p = Pattern.compile("[^A-Za-z0-9]");
             Matcher m = p.matcher(s);
             boolean b = m.find();
-            if (b == true) System.out.println("There is a special character in my string ");
+            if (b) System.out.println("There is a special character in my string ");
             return b;
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(text, ex);
@@ -847,11 +840,7 @@ public class BrasaTra_2 {
         }
     }
     
-    public static void send_sms_Transactional(String Mob, String Msg, String Authkey, String SenderId) {
-        String authkey   = Authkey;
-        String mobiles   = Mob; 
-        String senderId  = SenderId;
-        String message   = Msg; 
+    public static void send_sms_Transactional(String mobiles, String message, String authkey, String senderId) {
         String route     = "4"; 
         URLConnection myURLConnection = null;
         URL myURL = null;
@@ -877,11 +866,7 @@ public class BrasaTra_2 {
         }
     }
     
-    public static void send_sms_Promotional(String Mob, String Msg,String Authkey,String SenderId) {
-        String authkey = Authkey;
-        String mobiles = Mob;
-        String senderId = SenderId;
-        String message = Msg;
+    public static void send_sms_Promotional(String mobiles, String message,String authkey,String senderId) {
         String route = "1";
         
         URLConnection myURLConnection = null;
@@ -925,16 +910,14 @@ public class BrasaTra_2 {
             ResultSet rs = con.stmt.executeQuery(Query);
             DefaultTableModel dm = (DefaultTableModel) tbl.getModel();
             int tbl_rowCount = dm.getRowCount();
-            dm.getColumnCount();
             for (int i = tbl_rowCount - 1; i >= 0; i--) {
                 dm.removeRow(i);
             }
             ResultSetMetaData md = rs.getMetaData();
             int cols = md.getColumnCount();
             Vector<String> columnNames = new Vector<String>();
-            int columnCount = md.getColumnCount();
             columnNames.add("Slno");
-            for (int column = 1; column <= columnCount; column++) {
+            for (int column = 1; column <= cols; column++) {
                 columnNames.add(md.getColumnName(column));
             }
             Vector<Vector<Object>> data = new Vector<Vector<Object>>();
@@ -956,18 +939,18 @@ public class BrasaTra_2 {
     }
     
     public static class tbl_BackGround_ImageViewport extends JViewport {
-        private java.awt.Image img;
+        private Image img;
         
         public tbl_BackGround_ImageViewport() {
             try {
-                javax.swing.ImageIcon image = new javax.swing.ImageIcon(getClass().getResource("/Images/LogoTransparent.png"));
+                ImageIcon image = new ImageIcon(getClass().getResource("/Images/LogoTransparent.png"));
                 img = image.getImage();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         
-        public void paintComponent(java.awt.Graphics g) {
+        public void paintComponent(Graphics g) {
             super.paintComponent(g);
             if (img != null) {
                 Graphics2D g2d = (Graphics2D) g;
@@ -1006,19 +989,11 @@ public class BrasaTra_2 {
         }
     }
     
-    public static boolean IsDateBetween(String Diff, String From, String To) {
+    public static boolean IsDateBetween(String DateToCheck, String From, String To) {
         long from = Date.parse(From);
         long to = Date.parse(To);
-        long check = Date.parse(Diff);
-        int x = 0;
-        if ((check - from > 0) && (to - check > 0)) {
-            x = 1;
-        }
-        if (x == 1) {
-            return true;
-        } else {
-            return false;
-        }
+        long check = Date.parse(DateToCheck);
+        return (check - from > 0) && (to - check > 0);
     }
     
     public static boolean isValidEmailAddress(String email) {
@@ -1093,7 +1068,6 @@ public class BrasaTra_2 {
     public static JTable tbl_Align_Column_Row_Center(JTable tbl) {
         try {
             tbl_CenterRenderer.setHorizontalAlignment(SwingConstants.CENTER);
-            tbl.getRowCount();
             int Column = tbl.getColumnCount();
             for (int i = 0; i < Column; i++) {
                 tbl.getColumnModel().getColumn(i).setCellRenderer(tbl_CenterRenderer);
@@ -1239,7 +1213,7 @@ public class BrasaTra_2 {
     public static void getImageData(byte[] Byte, JLabel lblImage, String Name, JLabel lblPath) {
         try {
             lblImage.setText("");
-            FilePath = "" + Name + ".jpg".trim();
+            FilePath = Name + ".jpg";
             targetFile = new FileOutputStream(FilePath);
             targetFile.write(Byte);
             targetFile.close();
@@ -1257,7 +1231,7 @@ public class BrasaTra_2 {
     public static void setImageData_WH(byte[] Byte, JLabel lblImage, String Name, JLabel lblPath, int Width, int Height) {
         try {
             lblImage.setText("");
-            FilePath = "" + Name + ".jpg".trim();
+            FilePath = Name + ".jpg";
             targetFile = new FileOutputStream(FilePath);
             targetFile.write(Byte);
             targetFile.close();
@@ -1276,7 +1250,7 @@ public class BrasaTra_2 {
     ////// 
     public static void getIMG_FIS(JLabel lbl) {
         try {
-            file = new File(lbl.getText().toString().trim());
+            file = new File(lbl.getText().trim());
             fis = new FileInputStream(file);
             Len = (int) file.length();
             System.out.println("Len" + Len);
@@ -1290,7 +1264,6 @@ public class BrasaTra_2 {
     public static String SUPERLIGHT(String Value) {
         String SUPERLIGHT = "";
         try {
-            Value.length();
             System.out.println("Value.length" + Value.length());
             StringBuilder ValuePLUS = new StringBuilder();
             for (int i = 0; i < Value.length(); i++) {
@@ -1373,7 +1346,7 @@ public class BrasaTra_2 {
     public static ImageIcon getImageIcon(byte[] Byte, int w, int h) {
         ImageIcon newImage = new ImageIcon();
         try {
-            FilePath = "A.jpg".trim();
+            FilePath = "A.jpg";
             targetFile = new FileOutputStream(FilePath);
             targetFile.write(Byte);
             targetFile.close();
