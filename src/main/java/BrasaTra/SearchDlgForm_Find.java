@@ -155,10 +155,10 @@ public class SearchDlgForm_Find extends JDialog {
     }
 
     /**
-     * The str parameter is not used. The query runs as given with no parameters, so the caller
+     * The searchText parameter is not used. The query runs as given with no parameters, so the caller
      * must build a complete SQL string.
      */
-    public void setTable(String str, String query, String ComID) {
+    public void setTable(String searchText, String query, String ComID) {
 
         try {
 
@@ -252,7 +252,7 @@ public class SearchDlgForm_Find extends JDialog {
 
 
     }
-    public void setTable_Search(String str, String query, String ComID) {
+    public void setTable_Search(String searchText, String query, String ComID) {
 
         try {
 

@@ -100,7 +100,7 @@ private void Text_Style()
     txt_ItemName.setBorder(new RoundedCornerBorder());jPanel1.setBackground(light_blue);
       
     }  
-    public void setTable(String str, String query,String ComID)
+    public void setTable(String searchText, String query,String ComID)
     {
         try
         {
@@ -160,7 +160,7 @@ private void Text_Style()
           JOptionPane.showMessageDialog(this, e.getMessage());
         }
     }
-     public void setTable_Search(String str, String query,String ComID)
+     public void setTable_Search(String searchText, String query,String ComID)
     {
         try
         {
