@@ -155,8 +155,8 @@ public class SearchDlgForm_Find extends JDialog {
     }
 
     /**
-     * The searchText parameter is not used. The query runs as given with no parameters, so the caller
-     * must build a complete SQL string.
+     * The searchText parameter is not used. The query runs as given with no parameters, so the
+     * caller must build a complete SQL string.
      */
     public void setTable(String searchText, String query, String ComID) {
 
