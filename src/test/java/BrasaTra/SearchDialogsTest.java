@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Window;
@@ -109,7 +110,14 @@ class SearchDialogsTest {
     }
 
     private static Thread open(JDialog dialog) throws InterruptedException {
-        Thread shown = new Thread(() -> dialog.setVisible(true));
+        // Shown on the event thread, so the modal loop has started before the test's next event runs.
+        Thread shown = new Thread(() -> {
+            try {
+                EventQueue.invokeAndWait(() -> dialog.setVisible(true));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         shown.start();
         while (!dialog.isShowing()) Thread.sleep(10);
         return shown;

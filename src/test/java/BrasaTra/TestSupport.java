@@ -35,12 +35,17 @@ final class TestSupport {
     static List<String> messages(Executable action) throws Throwable {
         List<String> texts = new CopyOnWriteArrayList<>();
         AtomicBoolean done = new AtomicBoolean();
+        List<Window> seen = new ArrayList<>();
         Thread closer = new Thread(() -> {
             while (!done.get()) {
                 for (Window window : Window.getWindows()) {
                     List<JOptionPane> panes = window instanceof JDialog && window.isShowing()
                             ? all((JDialog) window, JOptionPane.class) : List.of();
-                    if (!panes.isEmpty()) {
+                    // A dialog shown from a test thread shows just before its modal loop starts, and a
+                    // dispose in between leaves that thread waiting, so it is closed one round later.
+                    if (!panes.isEmpty() && !seen.contains(window)) {
+                        seen.add(window);
+                    } else if (!panes.isEmpty()) {
                         texts.add(String.valueOf(panes.get(0).getMessage()));
                         try {
                             EventQueue.invokeAndWait(window::dispose);
